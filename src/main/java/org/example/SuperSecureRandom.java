@@ -49,6 +49,6 @@ public class SuperSecureRandom {
 
     public BigInteger randomSecret() {
         String secret = randomBytes(30);
-        return new BigInteger((secret), 16);
+        return new BigInteger(secret, 16);
     }
 }
