@@ -40,7 +40,7 @@ public class SuperSecureRandom {
             bytes[i] = randomByte();
         }
 
-        String res = new String();
+        String res = "";
         for (byte b : bytes) {
             res += String.format("%02X", b);
         }
